@@ -509,6 +509,8 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 		Collections.sort(ranks);
 		ArrayList<String> suits= getHandSuits(plyr.getHand());
 		String sample=suits.get(0);
+		if(ranks.get(0)!=8)
+			return false;
 	
 		for(int i=0; i<ranks.size()-1; i++){
 			if(ranks.get(i+1)-ranks.get(i)!=1)

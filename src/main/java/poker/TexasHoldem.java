@@ -260,6 +260,7 @@ public class TexasHoldem extends Poker implements Serializable {
 			plyr.setHand(holeCards);
 		} catch (Exception e) {
 			e.printStackTrace();
+			plyr.setHand(holeCards);
 		}
 	}
 
@@ -320,6 +321,7 @@ public class TexasHoldem extends Poker implements Serializable {
 		if (highestPlayers.size() != 1) {
 			tie = true;
 			winner = highestPlayers.get(0);
+			Collections.sort(winner.getHand());
 			for (int i = 1; i < highestPlayers.size(); i++) {
 
 				// compares the second card of each sorted hand for the tie breaker

@@ -145,7 +145,7 @@ class TexasHoldemTest {
 		assertFalse(game.hasStraight(P1) || game.hasFullHouse(P1));
 		hand(P1, 3, 0, 4, 0, 5, 0, 6, 0, 7, 0);
 		assertNotNull(game.getStraightFlush(P1));
-		assertFalse(game.hasStraight(P1) || game.hasFlush(P1));
+		assertFalse(game.hasStraight(P1) || game.hasFlush(P1) || game.hasRoyalFlush(P1));
 		hand(P1, 12, 0, 8, 0, 9, 0, 10, 0, 11, 0);
 		assertNotNull(game.getRoyalFlush(P1));
 	}
@@ -158,6 +158,22 @@ class TexasHoldemTest {
 		Player plyr = game.getPlayer(P1);
 		assertEquals("flush", plyr.findHandType(plyr.getHandStrength()));
 		assertEquals(List.of(new Card(12, 0), new Card(11, 0)), plyr.getHand());
+	}
+
+	@Test
+	void findHandBeforeTheRiverKeepsTheHoleCards() {
+		game.dealHands();
+		game.dealFlop();
+		List<Card> hole = List.copyOf(game.getPlayer(P1).getHand());
+		game.findHand(P1);
+		assertEquals(hole, game.getPlayer(P1).getHand());
+	}
+
+	@Test
+	void findHandTellsAStraightFlushFromARoyalFlush() {
+		hand(P1, 3, 0, 4, 0);
+		table(5, 0, 6, 0, 7, 0, 0, 1, 0, 2);
+		assertTrue(printed(() -> game.findHand(P1)).contains("Player 1 has a straightFlush"));
 	}
 
 	// hole cards kh 3d for Player 1 and the given rank with 3s for Player 2, table 9h 9c 2h 4s 6d
@@ -176,6 +192,7 @@ class TexasHoldemTest {
 		assertTrue(printed(() -> assertTrue(findWinner(7))).contains("Player 2 has won the hand with a trips"));
 		assertTrue(printed(() -> assertTrue(findWinner(10)))
 				.contains("Player 1 has won the hand with a pair with a high card of kh"));
+		assertTrue(printed(() -> assertFalse(findWinner(11))).contains("Pot will be split"));
 	}
 
 	@Test
