@@ -81,7 +81,7 @@ import java.util.Random;
 					return false;
 			
 			Card card= (Card)obj;
-			if(this.rankInd==card.rankInd&&this.st==card.st){
+			if(this.rankInd==card.rankInd&&this.st.equals(card.st)){
 				return true;
 			}
 			

@@ -82,7 +82,7 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 	public void dealCard(String name){
 		
 		Player plr=this.getPlayer(name);
-		plr.hand.add(new Card());
+		plr.hand.add(gameDeck.dealCard());
 		System.out.println(plr.name + " was a dealt a Card");
 		
 	}
@@ -102,7 +102,7 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 		
 		int cnt=0;
 		
-		for(int i=0; ( this.players.size()>0 )&& !Objects.equals(players.get(i).name, name); i++){
+		for(int i=0; ( i<this.players.size() )&& !Objects.equals(players.get(i).name, name); i++){
 			cnt++;
 			
 		}
@@ -307,7 +307,7 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 		String sample=suits.get(0);
 		flush=true; 
 		for(int i=1; i<suits.size(); i++){
-			if(sample != suits.get(i)){
+			if(!sample.equals(suits.get(i))){
 				flush=false;
 			}
 			
@@ -367,7 +367,7 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 			
 			
 			for(int i=1; i<suits.size(); i++){
-				if(sample != suits.get(i)){
+				if(!sample.equals(suits.get(i))){
 					return false;
 				}
 		
@@ -467,7 +467,7 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 			}
 			
 			for(int i=1; i<suits.size(); i++){
-				if(sample != suits.get(i)){
+				if(!sample.equals(suits.get(i))){
 					flush=false;
 					}
 				
@@ -519,7 +519,7 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 		}
 		
 		for(int i=1; i<suits.size(); i++){
-			if(sample != suits.get(i)){
+			if(!sample.equals(suits.get(i))){
 				return false;
 				}
 			

@@ -322,6 +322,7 @@ public class TexasHoldem extends Poker implements Serializable {
 			tie = true;
 			winner = highestPlayers.get(0);
 			Collections.sort(winner.getHand());
+			boolean split = false;
 			for (int i = 1; i < highestPlayers.size(); i++) {
 
 				// compares the second card of each sorted hand for the tie breaker
@@ -329,11 +330,15 @@ public class TexasHoldem extends Poker implements Serializable {
 				Card highCard = (highestPlayers.get(i).getHand().get(1));
 				if (highCard.compareTo(winner.getHand().get(1)) > 0) {
 					winner = highestPlayers.get(i);
+					split = false;
 				} else if (highCard.compareTo(winner.getHand().get(1)) == 0) {
-					System.out.println("we have a tie no winner!!");
-					System.out.println("Pot will be split :(");
-					return false;
+					split = true;
 				}
+			}
+			if (split) {
+				System.out.println("we have a tie no winner!!");
+				System.out.println("Pot will be split :(");
+				return false;
 			}
 		} else {
 			winner = highestPlayers.get(0);

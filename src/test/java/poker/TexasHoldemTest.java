@@ -84,6 +84,7 @@ class TexasHoldemTest {
 		assertEquals(48, cardsIn(game.gameDeck));
 		game.dealCard(P1, new Card(12, 0));
 		game.dealCard(P1);
+		assertEquals(47, cardsIn(game.gameDeck));
 		List<Card> hand = game.getPlayer(P1).getHand();
 		assertEquals(4, hand.size());
 		assertTrue(printed(() -> game.showHand(P1)).contains(hand.get(0) + " " + hand.get(1) + " ah " + hand.get(3)));
