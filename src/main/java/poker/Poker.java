@@ -98,7 +98,7 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 	 * @return
 	 * returns the index of player.
 	 */
-	private int isPlayer(String name){
+	private int indexOfPlayer(String name){
 		
 		int cnt=0;
 		
@@ -636,7 +636,7 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 	
 	public Player getPlayer( String name){
 		
-		int index= this.isPlayer(name);
+		int index= this.indexOfPlayer(name);
 		return this.players.get(index);
 	}
 	
@@ -657,7 +657,7 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 	}
 	
 	public void namePlayer( String newName, String originalName){
-		int ind=isPlayer(originalName);
+		int ind=indexOfPlayer(originalName);
 		Player plyr=this.players.get(ind);
 		plyr.name=newName;
 		
