@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 	/**
-	 * The Porker class include all methods used by the poker games.
+	 * The Poker class includes all methods used by the poker games.
 	 * 
 	 * The Poker class implements the HandAnalyzer interface in order to find specific dups
 	 * in the players hand and tell the player what kind of hand they have.  
@@ -552,9 +552,9 @@ public abstract class Poker implements HandAnalyzer, Serializable{
 		
 	}
 	
-	/**Method that returns an array list of integers that represent the index of the duplicate cards value ats and returns it.
+	/**Method that returns an array list of integers that represent the index of the cards with duplicate ranks.
 	 * @param hand - the hand to search for duplicate ranks.
-	 * @return an array list of integer of the index of cards value at that have duplicates. (i.e 2,3 meaning found dup at index
+	 * @return an array list of integer of the index of cards that have duplicates. (i.e 2,3 meaning found dup at index
 	 * 2 and 3) if no duplicates exists return null. 
 	 */
 	
