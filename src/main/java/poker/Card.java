@@ -50,8 +50,7 @@ import java.util.Random;
 		}
 		
 		public String toString(){
-			String card= rk +  st;
-			return card;
+			return rk +  st;
 			
 		}
 		

@@ -34,8 +34,7 @@ public class TexasHoldem extends Poker implements Serializable {
 
 		for (Player plyr : players) {
 			for (int i = 0; i < 2; i++) {
-				Card card = gameDeck.dealCard();
-				plyr.getHand().add(card);
+				plyr.getHand().add(gameDeck.dealCard());
 			}
 		}
 	}
@@ -63,8 +62,7 @@ public class TexasHoldem extends Poker implements Serializable {
 	public void dealTurn() {
 		// burns 1 card then deals 1 card to tableCards
 		gameDeck.dealCard();
-		Card cd = gameDeck.dealCard();
-		tableCards.add(cd);
+		tableCards.add(gameDeck.dealCard());
 
 		System.out.println("Turn has been dealt! ");
 		showTableCards();
@@ -73,8 +71,7 @@ public class TexasHoldem extends Poker implements Serializable {
 	public void dealRiver() {
 		// burns 1 card then deals 1 card to tableCards
 		gameDeck.dealCard();
-		Card cd = gameDeck.dealCard();
-		tableCards.add(cd);
+		tableCards.add(gameDeck.dealCard());
 
 		System.out.println("River has been dealt!! ");
 		showTableCards();
@@ -166,7 +163,6 @@ public class TexasHoldem extends Poker implements Serializable {
 			for (Card cd : fullHouse) {
 				if (count(fullHouse, cd) == 3) {
 					highest = cd.getRankInd();
-					handRank = highest;
 					break;
 				}
 			}
@@ -199,16 +195,13 @@ public class TexasHoldem extends Poker implements Serializable {
 			handRank = largest;
 		} else if (trips != null) {
 			handType = "trips";
-			int highest = trips[0].getRankInd();
-			handRank = highest;
+			handRank = trips[0].getRankInd();
 		} else if (twoPair != null) {
 			handType = "twoPair";
-			int highest = twoPair[3].getRankInd();
-			handRank = highest;
+			handRank = twoPair[3].getRankInd();
 		} else if (pair != null) {
 			handType = "pair";
-			int highest = pair[0].getRankInd();
-			handRank = highest;
+			handRank = pair[0].getRankInd();
 		} else {
 			handType = "high";
 			plyr.sortHand();
@@ -216,9 +209,7 @@ public class TexasHoldem extends Poker implements Serializable {
 		}
 
 		// calculate the weights
-		int weight = plyr.findWeight(handType, handRank);
-
-		return weight;
+		return plyr.findWeight(handType, handRank);
 	}
 
 	@Override
@@ -327,7 +318,7 @@ public class TexasHoldem extends Poker implements Serializable {
 
 				// compares the second card of each sorted hand for the tie breaker
 				Collections.sort(highestPlayers.get(i).getHand());
-				Card highCard = (highestPlayers.get(i).getHand().get(1));
+				Card highCard = highestPlayers.get(i).getHand().get(1);
 				if (highCard.compareTo(winner.getHand().get(1)) > 0) {
 					winner = highestPlayers.get(i);
 					split = false;
