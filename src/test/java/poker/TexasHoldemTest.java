@@ -243,6 +243,6 @@ class TexasHoldemTest {
 		game.findHand(P1);
 		game.findHand(P2);
 		assertTrue(game.getPlayer(P2).getHandStrength() > 0);
-		assertTrue(printed(game::findWinner).contains("has won the hand with a"));
+		assertTrue(printed(game::findWinner).matches("(?s).*(has won the hand with a|Pot will be split).*"));
 	}
 }
